@@ -24,7 +24,7 @@ public class XYLiveSDK {
 
     private static native int setNetworkTypeNative(int networkType);
     private static native int setPlayerBufferTimeNative(String playId, int bufLen);
-    private static native int setUserPlayIdNative(String createPlayerStr, String userPlayId);
+    private static native int setUserPlayIdNative(String playId, String userPlayId);
 
     /**
      * With loadLibrary false, the library must already be loaded by other code, otherwise this
