@@ -6,10 +6,11 @@
 
 #define F(type, name, ...) JNIEXPORT type JNICALL Java_com_welnora_xylive_XYLiveSDK_##name(JNIEnv *e, jclass c, ##__VA_ARGS__)
 #define L 1024
+#define MAX_PLAYS 16
 #define VERSION "1.0-stub"
 #define STRING(s) (*e)->NewStringUTF(e, s)
 
-static struct play { char id[L], url[L], user[L]; int buf; } plays[16];
+static struct play { char id[L], url[L], user[L]; int buf; } plays[MAX_PLAYS];
 static int started, logLevel, networkType, networkChanges, playCount;
 
 /* 0 when s is null or too long */
@@ -39,7 +40,7 @@ F(jint, releaseNative) {
 
 F(jstring, playUrlRewriteNative, jstring url) {
     struct play *p = &plays[playCount];
-    if (!started || playCount == 16 || !get(e, url, p->url)
+    if (!started || playCount == MAX_PLAYS || !get(e, url, p->url)
         || (strncmp(p->url, "http://", 7) && strncmp(p->url, "https://", 8))
         || snprintf(p->id, L, "%s%cxyplayid=%d", p->url, strchr(p->url, '?') ? '&' : '?', playCount) >= L)
         return url;
